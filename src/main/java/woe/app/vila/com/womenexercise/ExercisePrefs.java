@@ -98,6 +98,12 @@ public class ExercisePrefs {
 		return prefs.getInt("minute", -1);
 	}
 	
+	public static boolean isLoopMode(Context context) {
+		prefs = getPrefs(context);
+		// Off until "loop_mode" is saved as true.
+		return prefs.getBoolean("loop_mode", false);
+	}
+
 	public static boolean isShowAd(Context context) {
 		prefs = getPrefs(context);
 		// Ads show by default until saveShowAd stores false.

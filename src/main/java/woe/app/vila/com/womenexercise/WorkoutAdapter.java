@@ -73,7 +73,7 @@ public class WorkoutAdapter extends BaseAdapter {
 			holder.icon.getLayoutParams().height = ScreenUtils
 					.getScreenWidth((Activity) context) / 6;
 			holder.label.setText(exerciseItem.name);
-			holder.label.setChecked(exerciseItem.checked);
+			holder.label.setChecked(exerciseItem.completed);
 		}
 		// Set on every bind so a recycled row opens the exercise at its current position, not the
 		// one it was first built for.

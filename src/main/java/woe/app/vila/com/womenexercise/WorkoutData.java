@@ -352,6 +352,17 @@ public class WorkoutData {
     }
 
     /**
+     * Marks every exercise as not done, so progress reads "00 / 20" again.
+     */
+    public static void resetExercises(Context context) {
+        String str = "";
+        for (int i = 0; i < exerciseNames.length; i++) {
+            str += "0";
+        }
+        ExercisePrefs.saveStatus(context, str);
+    }
+
+    /**
      * Records today's workout: stores today's date at midnight and sets today's flag in the daily status.
      */
     public static void startDay(Context context) {
