@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public  class PractiseFragment extends Fragment{
     ArrayList<ExerciseItem> items;
     boolean started = false;
     TimerTask timerTask;
+    Timer timer;
     private AdView adView;
     private  AdRequest adRequest;
     private  boolean adLoaded = false;
@@ -119,10 +121,11 @@ public  class PractiseFragment extends Fragment{
                     });
 
                 }
+                final int left = 30-second;
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        restButton.setText("" + WorkoutData.twoDigits(30-second));
+                        restButton.setText("" + WorkoutData.twoDigits(left));
                     }
                 });
 
@@ -131,9 +134,12 @@ public  class PractiseFragment extends Fragment{
         };
         ((LinearLayout) restButton.getParent()).setVisibility(View.VISIBLE);
         doneButton.setText("SKIP");
-        // A new Timer is created per call with no delay and a one second period, so the first tick
-        // shows 30 immediately.
-        new Timer().scheduleAtFixedRate(timerTask, 0, 1000);
+        // Each call replaces the previous Timer, so its thread ends; no delay and a one second period,
+        // so the first tick shows 30 immediately.
+        if(timer != null)
+            timer.cancel();
+        timer = new Timer();
+        timer.scheduleAtFixedRate(timerTask, 0, 1000);
     }
 
     public void loadAd() {
@@ -252,6 +258,9 @@ public  class PractiseFragment extends Fragment{
         // An index of -1 means no exercise was chosen, so start from the first uncompleted one.
         if(index == -1)
             goToNextUncompleted();
+        // With all done and loop mode off nothing is picked; the first one shows behind the finish dialog.
+        if(index == -1)
+            index = 0;
     }
 
     public void showExercise(){
@@ -281,7 +290,7 @@ public  class PractiseFragment extends Fragment{
         webView.setVisibility(View.INVISIBLE);
         step = 0;
         webView.loadUrl(items.get(index).htmlUrl);
-        guideText.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.guide_text_size));
+        guideText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.guide_text_size));
         guideText.setText(Html.fromHtml(buildHtml(items.get(index).instructions)));
         nameCheck.setText(WorkoutData.twoDigits(index+1) + ". " + items.get(index).name);
         nameCheck.setChecked(items.get(index).completed);
@@ -444,13 +453,20 @@ public  class PractiseFragment extends Fragment{
         // The rest button is a square half the screen size, with text sized at one tenth of it.
         restButton.getLayoutParams().width = ScreenUtils.getScreenSize((Activity) context) / 2;
         restButton.getLayoutParams().height = ScreenUtils.getScreenSize((Activity) context) / 2;
-        restButton.setTextSize((float)(ScreenUtils.getScreenSize((Activity) context) / 10));
+        restButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(ScreenUtils.getScreenSize((Activity) context) / 10));
         ((LinearLayout) restButton.getParent()).setVisibility(View.GONE);
         restInfo = (TextView) view.findViewById(R.id.practise_tv_rest_info);
-        restInfo.setTextSize((float)(ScreenUtils.getScreenSize((Activity) context) / 30));
+        restInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(ScreenUtils.getScreenSize((Activity) context) / 30));
         // Each session opens with a prepare countdown before the first exercise.
         startRestTimer(1);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(timer != null)
+            timer.cancel();
+        super.onDestroyView();
     }
 
 }

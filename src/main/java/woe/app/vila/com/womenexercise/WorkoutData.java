@@ -4,8 +4,8 @@
  * strings of '0' and '1' through ExercisePrefs. The per-exercise status string has one character
  * per exercise: loadExercises turns it into ExerciseItem objects, saveCompletion writes it back
  * from their completed flags, and getProgress counts it. The daily status string has one character
- * per day of the current month: updateDailyStatus adds a '0' slot or resets it on the first of the
- * month, startDay flips the newest slot to '1', and loadCompletedDays mirrors the string into the
+ * per day of the current month: updateDailyStatus adds '0' slots up to today or starts over in a
+ * new month, startDay flips the newest slot to '1', and loadCompletedDays mirrors the string into the
  * shared completedDays array. Because startDay only edits the last character, updateDailyStatus
  * must already have added today's slot.
  */
@@ -429,20 +429,23 @@ public class WorkoutData {
     public static void updateDailyStatus(Context context) {
         // Logged once per call, which helps show how many slots were added on a given day.
         Log.d("WOE_LOG", "updateStatusDaily ");
-        // The branch below depends only on the device's local day of the month.
+        // The branches below depend on the device's local day of the month and on whether the saved
+        // date, the last day seen, lies in another month.
         Calendar now = Calendar.getInstance();
-        // On the first of a month the history is dropped and replaced by a single '0', the slot
-        // for day 1, so the string starts over each month. This has to run before startDay on that
-        // day, because calling it afterwards resets the string to "0" and erases the '1'.
-        if (now.get(Calendar.DAY_OF_MONTH) == 1) {
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(ExercisePrefs.getDate(context));
+        boolean newMonth = last.get(Calendar.MONTH) != now.get(Calendar.MONTH) || last.get(Calendar.YEAR) != now.get(Calendar.YEAR);
+        // On the 1st, unless that day was already seen, the history is dropped and replaced by a
+        // single '0', the slot for day 1, so the string starts over each month.
+        if (now.get(Calendar.DAY_OF_MONTH) == 1 && newMonth) {
             // A one-character string keeps the rule that the string length equals the day of the
             // month on day 1.
             ExercisePrefs.saveStatusDaily(context, "0");
         } else {
             // On any other day the existing string is either filled out from nothing or extended
-            // by one character.
-            String statusDaily = ExercisePrefs.getStatusDaily(context);
-            // An empty stored string means there is no history for this month yet; any non-empty
+            // up to today; a string from another month counts as none.
+            String statusDaily = newMonth ? "" : ExercisePrefs.getStatusDaily(context);
+            // An empty string means there is no history for this month yet; any non-empty
             // string goes to the else branch.
             if (statusDaily.equalsIgnoreCase("")) {
                 // Fills one '0' for each day of the month so far, counting today. On the 5th, for
@@ -458,11 +461,11 @@ public class WorkoutData {
                 // finds today's slot at the end.
                 ExercisePrefs.saveStatusDaily(context, statusDaily);
             } else {
-                // With existing history, exactly one '0' is appended, however many days have
-                // passed. The last character stands for today only when this runs once per new
-                // day, and a second call on the same day adds an extra slot.
-                statusDaily += "0";
-                // The string only grows here; it shrinks again only through the day-1 reset above.
+                // With existing history, one '0' is appended for each day since the last slot, so
+                // the last character stands for today and a second call on the same day adds none.
+                while (statusDaily.length() < now.get(Calendar.DAY_OF_MONTH))
+                    statusDaily += "0";
+                // The string only grows here; it starts over only in a new month, above.
                 ExercisePrefs.saveStatusDaily(context, statusDaily);
             }
         }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -134,6 +135,23 @@ public class PractiseTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.currentFragment instanceof ExerciseFragment);
+    }
+
+    @Test
+    public void quickStartWithAllDoneShowsFinishDialog() {
+        quickStart("11111111111111111111");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.finish_title), shadowOf(dialog).getTitle().toString());
+        assertEquals("00000000000000000000", ExercisePrefs.getStatus(activity));
+    }
+
+    // 16sp and a tenth of the screen's shorter side, at density 3.
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void practiseTextKeepsItsSizeOnADenseScreen() {
+        quickStart("00000000000000000000");
+        assertEquals(48f, ((TextView) activity.findViewById(R.id.practise_tv_guide)).getTextSize(), 0.5f);
+        assertEquals(ScreenUtils.getScreenSize(activity) / 10, ((Button) activity.findViewById(R.id.practise_tv_rest)).getTextSize(), 0.5f);
     }
 
     @Test

@@ -46,6 +46,28 @@ public class StartTest {
     }
 
     @Test
+    public void newDayFillsSkippedDaysAndNewMonthStartsOver() {
+        Context context = RuntimeEnvironment.getApplication();
+        Calendar first = Calendar.getInstance();
+        int day = first.get(Calendar.DAY_OF_MONTH);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.HOUR_OF_DAY, 0);
+        first.set(Calendar.MINUTE, 0);
+        first.set(Calendar.SECOND, 0);
+        first.set(Calendar.MILLISECOND, 0);
+        ExercisePrefs.saveDate(context, first.getTimeInMillis());
+        ExercisePrefs.saveStatusDaily(context, "1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("1" + "0".repeat(day - 1), ExercisePrefs.getStatusDaily(context));
+
+        first.add(Calendar.MONTH, -1);
+        ExercisePrefs.saveDate(context, first.getTimeInMillis());
+        ExercisePrefs.saveStatusDaily(context, "1111");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("0".repeat(day), ExercisePrefs.getStatusDaily(context));
+    }
+
+    @Test
     public void backDuringPracticeAsksBeforeStopping() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_bt_quick_start).performClick();
