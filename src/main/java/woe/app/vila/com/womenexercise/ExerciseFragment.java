@@ -3,6 +3,7 @@ package woe.app.vila.com.womenexercise;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ public class ExerciseFragment extends Fragment {
         exercises = WorkoutData.loadExercises(context);
         adapter = new WorkoutAdapter(context, exercises);
         exerciseList.setAdapter(adapter);
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(WorkoutData.getProgress(getActivity()));
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle(WorkoutData.getProgress(getActivity()));
     }
 
     public void showAd(){

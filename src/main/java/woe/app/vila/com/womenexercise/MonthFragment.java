@@ -3,6 +3,7 @@ package woe.app.vila.com.womenexercise;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public class MonthFragment extends Fragment {
                 Calendar.LONG, Locale.ENGLISH);
         int year = now.get(Calendar.YEAR);
         String date = monthName + " " + year;
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(date);
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle(date);
         adView = (AdView) view.findViewById(R.id.banner_AdView_month);
         adView.setAdListener(new AdListener(){
             @Override

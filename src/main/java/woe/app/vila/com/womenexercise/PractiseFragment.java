@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -338,8 +339,8 @@ public  class PractiseFragment extends Fragment{
         }
         webView.getLayoutParams().width = (int)(ScreenUtils.getBaseSize((Activity) context) * WorkoutData.exerciseSeconds[index]);
         webView.requestLayout();
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(WorkoutData.getProgress(getActivity()));
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle(WorkoutData.getProgress(getActivity()));
     }
 
     public void showPopupAd(){

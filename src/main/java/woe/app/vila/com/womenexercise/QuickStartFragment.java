@@ -2,6 +2,7 @@ package woe.app.vila.com.womenexercise;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,8 @@ public class QuickStartFragment extends Fragment {
         // English month name, two-digit day and year, e.g. "March 05, 2024".
         String date = monthName + " " + WorkoutData.twoDigits(dayOfMonth) +
                 ", " + year;
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(date);
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle(date);
         adView = (AdView) view.findViewById(R.id.banner_AdView_quick);
         adView.setAdListener(new AdListener() {
             @Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,8 +159,8 @@ public class ReminderFragment extends Fragment {
             ((LinearLayout)timePicker.getParent()).setVisibility(View.GONE);
             infoButton.setText(WorkoutData.twoDigits(hourNumber) + " : " + WorkoutData.twoDigits(minuteNumber));
         }
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(getActivity().getResources().getString(R.string.nav_setting));
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle(getActivity().getResources().getString(R.string.nav_setting));
 
         return view;
     }

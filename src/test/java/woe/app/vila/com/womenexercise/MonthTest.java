@@ -30,7 +30,7 @@ public class MonthTest {
 
         Calendar now = Calendar.getInstance();
         assertEquals(now.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + now.get(Calendar.YEAR),
-                activity.getTitle().toString());
+                activity.getSupportActionBar().getTitle().toString());
         String daily = ExercisePrefs.getStatusDaily(activity);
         assertEquals('1', daily.charAt(daily.length() - 1));
 

@@ -79,7 +79,7 @@ public class PractiseTest {
         idle();
         ListView list = activity.findViewById(R.id.exercise_lv_content);
         assertEquals(20, list.getAdapter().getCount());
-        assertEquals("01 / 20", activity.getTitle().toString());
+        assertEquals("01 / 20", activity.getSupportActionBar().getTitle().toString());
         CheckedTextView third = list.getChildAt(2).findViewById(R.id.workout_item_ctv_name);
         CheckedTextView fourth = list.getChildAt(3).findViewById(R.id.workout_item_ctv_name);
         assertEquals("Reverse crunch", third.getText().toString());
@@ -115,7 +115,7 @@ public class PractiseTest {
         assertEquals("SKIP", doneButton().getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals("04. Basic crunch", name().getText().toString());
-        assertEquals("03 / 20", activity.getTitle().toString());
+        assertEquals("03 / 20", activity.getSupportActionBar().getTitle().toString());
         assertEquals("file:///android_asset/h4.html", shadowOf(page).getLastLoadedUrl());
         String guide = ((TextView) activity.findViewById(R.id.practise_tv_guide)).getText().toString();
         assertTrue(guide.contains("Step 4: Downward Phase"));

@@ -35,8 +35,8 @@ public class StartTest {
         String today = now.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " "
                 + String.format(Locale.ENGLISH, "%02d, %d", now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.YEAR));
         Button start = activity.findViewById(R.id.main_bt_quick_start);
-        System.out.println("Started " + activity.getTitle() + ": " + start.getText());
-        assertEquals(today, activity.getTitle().toString());
+        System.out.println("Started " + activity.getSupportActionBar().getTitle() + ": " + start.getText());
+        assertEquals(today, activity.getSupportActionBar().getTitle().toString());
         assertEquals("Quick start \n00 / 20", start.getText().toString());
         String daily = ExercisePrefs.getStatusDaily(activity);
         assertEquals(now.get(Calendar.DAY_OF_MONTH), daily.length());
