@@ -1,20 +1,20 @@
 /*
- * Stand-in for the ads SDK's listener (ads are not rebuilt here). a() reports a load, c() the close
- * of a shown interstitial; b() and d() are the other events the app overrides, never reported.
+ * Stand-in for the ads SDK's listener (ads are not rebuilt here): the stand-ins report loads and the
+ * close of a shown interstitial; the other events the app overrides are never reported.
  */
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -23,7 +23,7 @@ public class AdView extends View {
         post(new Runnable() {
             @Override
             public void run() {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }

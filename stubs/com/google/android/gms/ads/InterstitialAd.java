@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK's full-screen ad (ads are not rebuilt here). loadAd reports a load to the
- * listener once the main thread is free; a() shows a loaded ad, which here is a log line, and then
- * reports it closed through c().
+ * listener once the main thread is free; show() shows a loaded ad, which here is a log line, and then
+ * reports it closed.
  */
 package com.google.android.gms.ads;
 
@@ -32,12 +32,12 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loaded = true;
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void a() {
+    public void show() {
         if (!loaded)
             return;
         loaded = false;
@@ -45,7 +45,7 @@ public class InterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.c();
+                listener.onAdClosed();
             }
         });
     }

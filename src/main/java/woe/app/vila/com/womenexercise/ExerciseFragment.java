@@ -59,8 +59,8 @@ public class ExerciseFragment extends Fragment {
         adView = (AdView) view.findViewById(R.id.banner_AdView_exercise);
         adView.setAdListener(new AdListener(){
             @Override
-            public void a(){
-                super.a();
+            public void onAdLoaded(){
+                super.onAdLoaded();
                 adLoaded = true;
                 showAd();
             }

@@ -55,8 +55,8 @@ public class MonthFragment extends Fragment {
         adView = (AdView) view.findViewById(R.id.banner_AdView_month);
         adView.setAdListener(new AdListener(){
             @Override
-            public void a(){
-                super.a();
+            public void onAdLoaded(){
+                super.onAdLoaded();
                 adLoaded = true;
                 showAd();
             }

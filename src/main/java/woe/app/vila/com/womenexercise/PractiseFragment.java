@@ -345,12 +345,12 @@ public  class PractiseFragment extends Fragment{
 
     public void showPopupAd(){
         if(popupAd!=null)
-            popupAd.a();
+            popupAd.show();
     }
 
     /**
-     * Called again from the listener's c() callback, so a new interstitial is requested after that
-     * event.
+     * Called again from the listener's onAdClosed() callback, so a new interstitial is requested
+     * after that event.
      */
     public void loadPopupAd() {
         adRequest = new AdRequest.Builder().build();
@@ -366,7 +366,7 @@ public  class PractiseFragment extends Fragment{
         popupAd.setAdUnitId(context.getResources().getString(R.string.popup_ad_unit_id));
         popupAd.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdLoaded(){
                 // Loading only logs; the interstitial is shown later from showExercise.
                 System.out.print("popup ad is loaded");
             }
@@ -375,16 +375,16 @@ public  class PractiseFragment extends Fragment{
                 super.onAdFailedToLoad(errorCode);
             }
             @Override
-            public void b(){
-                super.b();
+            public void onAdOpened(){
+                super.onAdOpened();
             }
             @Override
-            public void c(){
+            public void onAdClosed(){
                 loadPopupAd();
             }
             @Override
-            public void d(){
-                super.d();
+            public void onAdLeftApplication(){
+                super.onAdLeftApplication();
             }
         });
         loadPopupAd();
@@ -437,8 +437,8 @@ public  class PractiseFragment extends Fragment{
         adView = (AdView) view.findViewById(R.id.banner_AdView_practise);
         adView.setAdListener(new AdListener(){
             @Override
-            public void a(){
-                super.a();
+            public void onAdLoaded(){
+                super.onAdLoaded();
                 adLoaded = true;
                 showAd();
             }

@@ -71,8 +71,8 @@ public class QuickStartFragment extends Fragment {
         adView = (AdView) view.findViewById(R.id.banner_AdView_quick);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoaded = true;
                 showAd();
             }

@@ -78,8 +78,8 @@ public class ReminderFragment extends Fragment {
         adView = (AdView) view.findViewById(R.id.banner_AdView_reminder);
         adView.setAdListener(new AdListener(){
             @Override
-            public void a(){
-                super.a();
+            public void onAdLoaded(){
+                super.onAdLoaded();
                 adLoaded = true;
                 showAd();
             }
