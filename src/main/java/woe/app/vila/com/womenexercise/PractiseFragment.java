@@ -319,7 +319,7 @@ public  class PractiseFragment extends Fragment{
                 webView.getLayoutParams().height = (int) (contentHeight * scale);
                 // The width uses the base size times the per-exercise factor, not the measured
                 // width, so it follows the same sizing as below.
-                webView.getLayoutParams().width = (int) (ScreenUtils.getBaseSize((Activity) context) * WorkoutData.exerciseSeconds[index] * scale);
+                webView.getLayoutParams().width = (int) (ScreenUtils.getBaseSize((Activity) context) * WorkoutData.pageWidths[index] * scale);
                 webView.setScaleX(scale);
                 webView.setScaleY(scale);
                 webView.requestLayout();
@@ -332,12 +332,12 @@ public  class PractiseFragment extends Fragment{
         }, 400);
         // Both orientation branches set the same height.
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            webView.getLayoutParams().height = (int) (ScreenUtils.getBaseSize((Activity) context) * WorkoutData.exerciseCalories[index]);
+            webView.getLayoutParams().height = (int) (ScreenUtils.getBaseSize((Activity) context) * WorkoutData.pageHeights[index]);
         }
         else{
-            webView.getLayoutParams().height = (int) (ScreenUtils.getBaseSize((Activity) context) * WorkoutData.exerciseCalories[index]);
+            webView.getLayoutParams().height = (int) (ScreenUtils.getBaseSize((Activity) context) * WorkoutData.pageHeights[index]);
         }
-        webView.getLayoutParams().width = (int)(ScreenUtils.getBaseSize((Activity) context) * WorkoutData.exerciseSeconds[index]);
+        webView.getLayoutParams().width = (int)(ScreenUtils.getBaseSize((Activity) context) * WorkoutData.pageWidths[index]);
         webView.requestLayout();
         ((AppCompatActivity) getActivity()).getSupportActionBar()
                 .setTitle(WorkoutData.getProgress(getActivity()));

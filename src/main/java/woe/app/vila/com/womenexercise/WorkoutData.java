@@ -34,12 +34,12 @@ public class WorkoutData {
     // Calories per day
     public static int[] dayCalories = {302, 314, 254, 312, 302, 312, 320, 227, 313, 300, 314, 314, 270, 263};
 
-    // Duration in seconds per exercise
-    public static int[] exerciseSeconds = {343, 307, 312, 284, 287, 299, 310, 184, 189, 310,
+    // Width in pixels of each exercise's HTML page
+    public static int[] pageWidths = {343, 307, 312, 284, 287, 299, 310, 184, 189, 310,
             310, 310, 310, 310, 310, 310, 310, 310, 271, 310};
 
-    // Calories per exercise
-    public static int[] exerciseCalories = {228, 186, 207, 122, 143, 112, 206, 179, 188, 113,
+    // Height in pixels of each exercise's HTML page
+    public static int[] pageHeights = {228, 186, 207, 122, 143, 112, 206, 179, 188, 113,
             206, 205, 168, 375, 179, 233, 461, 386, 345, 426};
 
     // Exercise names
