@@ -29,9 +29,6 @@ public class ExerciseFragment extends Fragment {
     WorkoutAdapter adapter;
 
     public void initList() {
-        exercises = new ArrayList<>();
-        // The empty list built just above is replaced here, so the adapter always holds what
-        // loadExercises returns.
         exercises = WorkoutData.loadExercises(context);
         adapter = new WorkoutAdapter(context, exercises);
         exerciseList.setAdapter(adapter);
@@ -53,10 +50,10 @@ public class ExerciseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.exercise_fragment, container, false);
         context = getActivity();
-        exerciseList = (ListView) view.findViewById(R.id.exercise_lv_content);
+        exerciseList = view.findViewById(R.id.exercise_lv_content);
         // initList must run after exerciseList is found and context is set, since it uses both.
         initList();
-        adView = (AdView) view.findViewById(R.id.banner_AdView_exercise);
+        adView = view.findViewById(R.id.banner_AdView_exercise);
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){

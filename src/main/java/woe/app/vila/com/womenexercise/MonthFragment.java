@@ -42,7 +42,7 @@ public class MonthFragment extends Fragment {
         context = getActivity();
         // Called before the calendar view is looked up, on every creation of this view.
         WorkoutData.startDay(context);
-        calendarView = (CalendarView) view.findViewById(R.id.month_view_ca_main);
+        calendarView = view.findViewById(R.id.month_view_ca_main);
         Calendar now = Calendar.getInstance();
         // Locale.ENGLISH keeps the title in English whatever the device language, e.g. "March
         // 2024".
@@ -52,7 +52,7 @@ public class MonthFragment extends Fragment {
         String date = monthName + " " + year;
         ((AppCompatActivity) getActivity()).getSupportActionBar()
                 .setTitle(date);
-        adView = (AdView) view.findViewById(R.id.banner_AdView_month);
+        adView = view.findViewById(R.id.banner_AdView_month);
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){

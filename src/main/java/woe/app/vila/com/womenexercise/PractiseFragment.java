@@ -126,7 +126,7 @@ public  class PractiseFragment extends Fragment{
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        restButton.setText("" + WorkoutData.twoDigits(left));
+                        restButton.setText(WorkoutData.twoDigits(left));
                     }
                 });
 
@@ -253,7 +253,6 @@ public  class PractiseFragment extends Fragment{
     }
 
     public void initData(){
-        items = new ArrayList<>();
         items = WorkoutData.loadExercises(context);
         index = getArguments().getInt("practise_index");
         // An index of -1 means no exercise was chosen, so start from the first uncompleted one.
@@ -272,12 +271,12 @@ public  class PractiseFragment extends Fragment{
         if(ExercisePrefs.count % 12 ==0) {
             // The promo screen opens only when ads are enabled, that package is absent and the
             // network is up; otherwise the interstitial is shown instead.
-            if(ExercisePrefs.isShowAd(context) && !isPackageInstalled("cf.app.vila.com.calofood", context.getPackageManager()) && ((MainActivity)context).isNetworkAvailable())
+            if(ExercisePrefs.isShowAd(context) && !isPackageInstalled(AdActivity.PROMOTED_PACKAGE, context.getPackageManager()) && ((MainActivity)context).isNetworkAvailable())
                 startActivity(new Intent(context, AdActivity.class));
             else {
                 // Once that package is found, the promo screen is switched off for good through
                 // the saved preference.
-                if(isPackageInstalled("cf.app.vila.com.calofood", context.getPackageManager()))
+                if(isPackageInstalled(AdActivity.PROMOTED_PACKAGE, context.getPackageManager()))
                     ExercisePrefs.saveShowAd(context, false);
                 showPopupAd();
             }
@@ -300,8 +299,8 @@ public  class PractiseFragment extends Fragment{
         webView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LinearLayout parentLayout = (LinearLayout) ((LinearLayout) webView
-                        .getParent()).getParent();
+                LinearLayout parentLayout = (LinearLayout) webView
+                        .getParent().getParent();
                 int parentWidth = parentLayout.getWidth();
                 int parentHeight = parentLayout.getHeight();
                 int contentWidth = webView.getWidth();
@@ -389,10 +388,10 @@ public  class PractiseFragment extends Fragment{
         });
         loadPopupAd();
 
-        webView = (WebView) view.findViewById(R.id.practise_wb_image);
-        guideText = (TextView) view.findViewById(R.id.practise_tv_guide);
-        doneButton = (Button) view.findViewById(R.id.practise_bt_done);
-        nameCheck = (CheckedTextView) view.findViewById(R.id.practise_tv_name);
+        webView = view.findViewById(R.id.practise_wb_image);
+        guideText = view.findViewById(R.id.practise_tv_guide);
+        doneButton = view.findViewById(R.id.practise_bt_done);
+        nameCheck = view.findViewById(R.id.practise_tv_name);
         initData();
         showExercise();
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -425,7 +424,7 @@ public  class PractiseFragment extends Fragment{
             }
         });
 
-        guideButton = (Button) view.findViewById(R.id.practise_bt_guide);
+        guideButton = view.findViewById(R.id.practise_bt_guide);
         guideButton.setVisibility(View.GONE);
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -434,7 +433,7 @@ public  class PractiseFragment extends Fragment{
             }
         });
 
-        adView = (AdView) view.findViewById(R.id.banner_AdView_practise);
+        adView = view.findViewById(R.id.banner_AdView_practise);
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){
@@ -449,14 +448,14 @@ public  class PractiseFragment extends Fragment{
         });
         loadAd();
 
-        restButton = (Button) view.findViewById(R.id.practise_tv_rest);
+        restButton = view.findViewById(R.id.practise_tv_rest);
         restButton.setText("30");
         // The rest button is a square half the screen size, with text sized at one tenth of it.
         restButton.getLayoutParams().width = ScreenUtils.getScreenSize((Activity) context) / 2;
         restButton.getLayoutParams().height = ScreenUtils.getScreenSize((Activity) context) / 2;
         restButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(ScreenUtils.getScreenSize((Activity) context) / 10));
         ((LinearLayout) restButton.getParent()).setVisibility(View.GONE);
-        restInfo = (TextView) view.findViewById(R.id.practise_tv_rest_info);
+        restInfo = view.findViewById(R.id.practise_tv_rest_info);
         restInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(ScreenUtils.getScreenSize((Activity) context) / 30));
         // Each session opens with a prepare countdown before the first exercise.
         startRestTimer(1);

@@ -42,14 +42,13 @@ public class QuickStartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quick_layout, container, false);
-        startButton = (Button) view.findViewById(R.id.main_bt_quick_start);
+        startButton = view.findViewById(R.id.main_bt_quick_start);
         fadeAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_anim);
-        loadingLayout = (LinearLayout) view.findViewById(R.id.ln_loading);
+        loadingLayout = view.findViewById(R.id.ln_loading);
         startButton.setText("Quick start \n" + WorkoutData.getProgress(getActivity()));
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getActivity()).currentFragment = new PractiseFragment();
                 ((MainActivity) getActivity()).currentFragment = new PractiseFragment();
                 Bundle b = new Bundle();
                 // -1 tells PractiseFragment to jump to the first uncompleted exercise.
@@ -68,7 +67,7 @@ public class QuickStartFragment extends Fragment {
                 ", " + year;
         ((AppCompatActivity) getActivity()).getSupportActionBar()
                 .setTitle(date);
-        adView = (AdView) view.findViewById(R.id.banner_AdView_quick);
+        adView = view.findViewById(R.id.banner_AdView_quick);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

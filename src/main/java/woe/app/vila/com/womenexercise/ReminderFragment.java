@@ -75,7 +75,7 @@ public class ReminderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.reminder_fragment, container, false);
-        adView = (AdView) view.findViewById(R.id.banner_AdView_reminder);
+        adView = view.findViewById(R.id.banner_AdView_reminder);
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){
@@ -89,10 +89,10 @@ public class ReminderFragment extends Fragment {
             }
         });
         loadAd();
-        timePicker = (TimePicker)view.findViewById(R.id.reminder_time_picker);
-        repeatBox = (CheckBox)view.findViewById(R.id.reminder_cb_repeat);
-        cancelButton = (Button)view.findViewById(R.id.reminder_bt_cancel);
-        doneButton = (Button)view.findViewById(R.id.reminder_bt_done);
+        timePicker = view.findViewById(R.id.reminder_time_picker);
+        repeatBox = view.findViewById(R.id.reminder_cb_repeat);
+        cancelButton = view.findViewById(R.id.reminder_bt_cancel);
+        doneButton = view.findViewById(R.id.reminder_bt_done);
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker timePicker, int i, int i1) {
@@ -130,7 +130,7 @@ public class ReminderFragment extends Fragment {
         });
         // infoButton is assigned only here, after the done and cancel listeners that use it; those
         // run on a later click, so it is set by then.
-        infoButton = (Button)view.findViewById(R.id.reminder_bt_info);
+        infoButton = view.findViewById(R.id.reminder_bt_info);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class ReminderFragment extends Fragment {
 
             }
         });
-        deleteButton = (Button)view.findViewById(R.id.reminder_bt_delete);
+        deleteButton = view.findViewById(R.id.reminder_bt_delete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

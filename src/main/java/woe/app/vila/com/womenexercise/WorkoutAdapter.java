@@ -53,9 +53,9 @@ public class WorkoutAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.workout_item, null);
 			holder = new ViewHolder();
-			holder.icon = (ImageView) convertView
+			holder.icon = convertView
 					.findViewById(R.id.workout_item_im_name);
-			holder.label = (CheckedTextView) convertView
+			holder.label = convertView
 					.findViewById(R.id.workout_item_ctv_name);
 			convertView.setTag(holder);
 		} else {
