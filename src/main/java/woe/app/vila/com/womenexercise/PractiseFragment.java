@@ -100,8 +100,8 @@ public  class PractiseFragment extends Fragment{
      * An argument of 1 shows the prepare message, any other value the rest message; the countdown
      * itself is always 30 seconds.
      */
-    public void startRestTimer(final int i){
-        if(i == 1)
+    public void startRestTimer(final int mode){
+        if(mode == 1)
             restInfo.setText(context.getResources().getString(R.string.toast_prepare));
         else
             restInfo.setText(context.getResources().getString(R.string.toast_rest));
